@@ -41,8 +41,8 @@ public class BirthdayActivity extends AppCompatActivity {
             // A new dialog is built on each click. It is kept in a field so the date callback can
             // dismiss it.
             datePickerDialog = new DatePickerDialog(this, (view, year, month, dayOfMonth) -> {
-                // The callback's month is zero-based, hence month + 1 in the log.
-                Log.d(TAG, String.format("Date picked : %d/%d/%d",dayOfMonth + 1, month + 1, year));
+                // The callback's month is zero-based, hence month + 1 in the log; its day is 1-based.
+                Log.d(TAG, String.format("Date picked : %d/%d/%d",dayOfMonth, month + 1, year));
                 datePickerDialog.dismiss();
                 ActivityManager.openActivity(this, PrivacyPolicyActivity.class);
             },2000, 0, 0);

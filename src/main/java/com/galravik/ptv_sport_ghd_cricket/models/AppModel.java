@@ -1,0 +1,36 @@
+package com.galravik.ptv_sport_ghd_cricket.models;
+
+/**
+ * The app status that the backend's status.json gives. Status -1 or 0 sends the user to
+ * MaintenanceActivity with the text, image and button link.
+ */
+public class AppModel {
+
+    private final short appStatus;
+    private final String statusText;
+    private final String statusImgLink;
+    private final String statusButtonLink;
+
+    public AppModel(short appStatus, String statusText, String statusImgLink, String statusButtonLink) {
+        this.appStatus = appStatus;
+        this.statusText = statusText;
+        this.statusImgLink = statusImgLink;
+        this.statusButtonLink = statusButtonLink;
+    }
+
+    public short getAppStatus() {
+        return appStatus;
+    }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public String getStatusImgLink() {
+        return statusImgLink;
+    }
+
+    public String getStatusButtonLink() {
+        return statusButtonLink;
+    }
+}

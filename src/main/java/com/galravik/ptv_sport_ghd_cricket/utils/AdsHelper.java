@@ -1,0 +1,70 @@
+package com.galravik.ptv_sport_ghd_cricket.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import adnetwork.AdNetwork;
+
+/**
+ * Shows the ads of the units that AdsUnitsAPI fetched. A format whose unit is unknown or empty
+ * shows nothing.
+ */
+public final class AdsHelper {
+
+    /**
+     * The preferences where AdsUnitsAPI keeps the unit ids, one key a format.
+     */
+    public static final String PREFS = "ads_units";
+    public static final String BANNER = "banner";
+    public static final String NATIVE = "native";
+    public static final String INTERSTITIAL = "interstitial";
+
+    private AdsHelper() {
+    }
+
+    public static void initializeAds(Activity activity) {
+        AdNetwork.initialize(activity);
+    }
+
+    public static void showBanner(Activity activity, ViewGroup container) {
+        showAd(activity, container, BANNER);
+    }
+
+    public static void showNative(Activity activity, ViewGroup container) {
+        showAd(activity, container, NATIVE);
+    }
+
+    /**
+     * Loaded: onAdLoaded, then onAdDismissed when the user closes the ad. Not loaded:
+     * onAdLoadFail, then onAdDismissed at once, so that the caller's next step still runs.
+     */
+    public static void showInterstitial(Activity activity, UniversalInterstitialCallback callback) {
+        AdNetwork.showInterstitial(activity, unitId(activity, INTERSTITIAL), new AdNetwork.InterstitialListener() {
+            @Override
+            public void onLoaded() {
+                callback.onAdLoaded();
+            }
+
+            @Override
+            public void onFailed() {
+                callback.onAdLoadFail();
+                callback.onAdDismissed();
+            }
+
+            @Override
+            public void onClosed() {
+                callback.onAdDismissed();
+            }
+        });
+    }
+
+    private static void showAd(Activity activity, ViewGroup container, String format) {
+        String unitId = unitId(activity, format);
+        if (!unitId.isEmpty()) container.addView(AdNetwork.createAdView(activity, unitId));
+    }
+
+    private static String unitId(Context context, String format) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(format, "");
+    }
+}

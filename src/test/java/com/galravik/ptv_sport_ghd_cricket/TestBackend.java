@@ -5,15 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.galravik.ptv_sport_ghd_cricket.apis.AdsUnitsAPI;
+import com.galravik.ptv_sport_ghd_cricket.apis.AdsUnitsCallback;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,6 +40,26 @@ public class TestBackend extends ExternalResource {
             }
         });
         return this;
+    }
+
+    /**
+     * Serves ads_units.json and lets AdsUnitsAPI fetch it, as SplashActivity does.
+     */
+    public void fetchAdUnits(String body) throws IOException {
+        serve("ads_units.json", body);
+        AtomicBoolean done = new AtomicBoolean();
+        new AdsUnitsAPI(RuntimeEnvironment.getApplication()).getAdsUnits(new AdsUnitsCallback() {
+            @Override
+            public void onAdsUnitsReceived() {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(done::get);
     }
 
     @Override

@@ -1,5 +1,4 @@
-# Unpacks the AARs that Maven copied into target/aar: their classes go on the class path, their
-# resources are linked with the app's into target/res.apk and the R classes.
+# Unpacks target/aar: classes onto the class path; resources linked with the app's into res.apk and R.
 set -e
 cd target
 mkdir -p classes generated-sources/r test-classes/com/android/tools

@@ -16,17 +16,6 @@ import android.widget.TextView;
  */
 public final class AdNetwork {
 
-    public interface InterstitialListener {
-        void onLoaded();
-
-        void onFailed();
-
-        void onClosed();
-    }
-
-    private AdNetwork() {
-    }
-
     public static void initialize(Context context) {
         Log.d("AdNetwork", "initialized for " + context.getPackageName());
     }
@@ -42,20 +31,16 @@ public final class AdNetwork {
     }
 
     /**
-     * Reports onFailed when there is no unit; else onLoaded, shows the ad, and reports onClosed
-     * once the user closes it.
+     * Shows the unit's interstitial, and runs onClosed once the user closes it. False when there
+     * is no unit, so nothing loads.
      */
-    public static void showInterstitial(Activity activity, String unitId, InterstitialListener listener) {
-        if (unitId == null || unitId.isEmpty()) {
-            listener.onFailed();
-            return;
-        }
+    public static boolean showInterstitial(Activity activity, String unitId, Runnable onClosed) {
+        if (unitId == null || unitId.isEmpty()) return false;
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(createAdView(activity, unitId))
                 .setPositiveButton("Close", null)
-                .create();
-        dialog.setOnDismissListener(d -> listener.onClosed());
-        listener.onLoaded();
-        dialog.show();
+                .show();
+        dialog.setOnDismissListener(d -> onClosed.run());
+        return true;
     }
 }

@@ -7,9 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galravik.ptv_sport_ghd_cricket.utils.ActivityManager;
 
-/**
- * Opened once the privacy policy is agreed to; its button leads on to NextActivity.
- */
 public class MainActivity extends AppCompatActivity {
 
     @Override

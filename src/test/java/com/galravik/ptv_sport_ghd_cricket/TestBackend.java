@@ -5,61 +5,51 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.galravik.ptv_sport_ghd_cricket.apis.AdsUnitsAPI;
-import com.galravik.ptv_sport_ghd_cricket.apis.AdsUnitsCallback;
+import com.galravik.ptv_sport_ghd_cricket.apis.*;
+import com.galravik.ptv_sport_ghd_cricket.models.*;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Serves a test's own bodies at api_url (localhost:8765); a file it was not given answers 404.
+ * Serves a test's bodies at api_url (a file not given answers 404); records what the callbacks get.
  */
-public class TestBackend extends ExternalResource {
+public class TestBackend extends ExternalResource implements AppStatusAPICallback, AdsUnitsCallback,
+        ContentAPICallback, ActiveNetworkAPICallback {
 
+    public final List<Object> got = new ArrayList<>();
     private HttpServer server;
 
-    public TestBackend serve(String file, String body) throws IOException {
+    public void serve(String file, String body) throws IOException {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("localhost", 8765), 0);
             server.start();
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         server.createContext("/" + file, exchange -> {
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(body.getBytes());
+            exchange.close();
         });
-        return this;
     }
 
-    /**
-     * Serves ads_units.json and lets AdsUnitsAPI fetch it, as SplashActivity does.
-     */
+    /** As SplashActivity does. */
     public void fetchAdUnits(String body) throws IOException {
         serve("ads_units.json", body);
-        AtomicBoolean done = new AtomicBoolean();
-        new AdsUnitsAPI(RuntimeEnvironment.getApplication()).getAdsUnits(new AdsUnitsCallback() {
-            @Override
-            public void onAdsUnitsReceived() {
-                done.set(true);
-            }
+        new AdsUnitsAPI(RuntimeEnvironment.getApplication()).getAdsUnits(this);
+        if (!"units".equals(next())) fail();
+    }
 
-            @Override
-            public void onError(Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        await(done::get);
+    public Object next() {
+        await(() -> !got.isEmpty());
+        return got.remove(0);
     }
 
     @Override
@@ -67,19 +57,17 @@ public class TestBackend extends ExternalResource {
         if (server != null) server.stop(0);
     }
 
-    /**
-     * Runs the main looper until the condition holds, for 5 s at most.
-     */
+    /** Runs the main looper until the condition holds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
+        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); ) {
             if (System.currentTimeMillis() > end) fail("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
+
+    public void onStatusReceived(AppModel appModel) { got.add(appModel); }
+    public void onAdsUnitsReceived() { got.add("units"); }
+    public void onContentReceived(List<GuideModel> contents) { got.add(contents); }
+    public void onStateReceived() { got.add("connected"); }
+    public void onError(Exception e) { got.add(e); }
 }

@@ -26,9 +26,6 @@ public class GuidesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         void onItemClick(GuideModel item);
     }
 
-    private static final int GUIDE = 0;
-    private static final int BANNER = 1;
-
     private final Activity activity;
     private final List<Object> items;
     private final RecyclerViewItemClickListener listener;
@@ -41,14 +38,13 @@ public class GuidesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position) instanceof BannerAd ? BANNER : GUIDE;
+        return items.get(position) instanceof BannerAd ? R.layout.item_banner : R.layout.item_guide;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = viewType == BANNER ? R.layout.item_banner : R.layout.item_guide;
-        View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new RecyclerView.ViewHolder(view) {
         };
     }

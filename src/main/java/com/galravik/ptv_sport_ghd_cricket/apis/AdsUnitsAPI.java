@@ -8,8 +8,8 @@ import com.galravik.ptv_sport_ghd_cricket.utils.AdsHelper;
 import org.json.JSONObject;
 
 /**
- * Reads ads_units.json: {"banner": "…", "native": "…", "interstitial": "…"}, and keeps the three
- * unit ids in AdsHelper's preferences, where it reads them. A unit that is missing is kept empty.
+ * Reads ads_units.json: {"banner": "…", "native": "…", "interstitial": "…"} into AdsHelper's
+ * preferences; a missing unit is kept empty.
  */
 public class AdsUnitsAPI {
 

@@ -24,9 +24,6 @@ final class BackendRequest {
         T parse(String body) throws Exception;
     }
 
-    private BackendRequest() {
-    }
-
     static <T> void get(Context context, String file, Parser<T> parser, Consumer<T> onResult, Consumer<Exception> onError) {
         String url = context.getString(R.string.api_url) + file;
         Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -1,9 +1,5 @@
 package com.galravik.ptv_sport_ghd_cricket.models;
 
-/**
- * The app status that the backend's status.json gives. Status -1 or 0 sends the user to
- * MaintenanceActivity with the text, image and button link.
- */
 public class AppModel {
 
     private final short appStatus;

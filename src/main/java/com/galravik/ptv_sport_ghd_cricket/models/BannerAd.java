@@ -5,11 +5,6 @@ package com.galravik.ptv_sport_ghd_cricket.models;
  */
 public class BannerAd {
 
-    private final String name;
-    private final int interval;
-
     public BannerAd(String name, int interval) {
-        this.name = name;
-        this.interval = interval;
     }
 }

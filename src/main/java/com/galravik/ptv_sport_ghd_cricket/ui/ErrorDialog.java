@@ -8,9 +8,6 @@ import com.galravik.ptv_sport_ghd_cricket.R;
 
 public final class ErrorDialog {
 
-    private ErrorDialog() {
-    }
-
     /**
      * Shows the error's message; OK runs the callback. It can't be cancelled.
      */

@@ -6,9 +6,6 @@ import android.os.Bundle;
 
 public final class ActivityManager {
 
-    private ActivityManager() {
-    }
-
     public static void openActivity(Context context, Class<?> activityClass) {
         context.startActivity(new Intent(context, activityClass));
     }

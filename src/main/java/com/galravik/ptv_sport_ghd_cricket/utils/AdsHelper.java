@@ -12,16 +12,11 @@ import adnetwork.AdNetwork;
  */
 public final class AdsHelper {
 
-    /**
-     * The preferences where AdsUnitsAPI keeps the unit ids, one key a format.
-     */
+    /** AdsUnitsAPI keeps the unit ids in these preferences, one key a format. */
     public static final String PREFS = "ads_units";
     public static final String BANNER = "banner";
     public static final String NATIVE = "native";
     public static final String INTERSTITIAL = "interstitial";
-
-    private AdsHelper() {
-    }
 
     public static void initializeAds(Activity activity) {
         AdNetwork.initialize(activity);
@@ -35,28 +30,14 @@ public final class AdsHelper {
         showAd(activity, container, NATIVE);
     }
 
-    /**
-     * Loaded: onAdLoaded, then onAdDismissed when the user closes the ad. Not loaded:
-     * onAdLoadFail, then onAdDismissed at once, so that the caller's next step still runs.
-     */
+    /** A failed load is dismissed at once too, so that the caller's next step still runs. */
     public static void showInterstitial(Activity activity, UniversalInterstitialCallback callback) {
-        AdNetwork.showInterstitial(activity, unitId(activity, INTERSTITIAL), new AdNetwork.InterstitialListener() {
-            @Override
-            public void onLoaded() {
-                callback.onAdLoaded();
-            }
-
-            @Override
-            public void onFailed() {
-                callback.onAdLoadFail();
-                callback.onAdDismissed();
-            }
-
-            @Override
-            public void onClosed() {
-                callback.onAdDismissed();
-            }
-        });
+        if (AdNetwork.showInterstitial(activity, unitId(activity, INTERSTITIAL), callback::onAdDismissed)) {
+            callback.onAdLoaded();
+        } else {
+            callback.onAdLoadFail();
+            callback.onAdDismissed();
+        }
     }
 
     private static void showAd(Activity activity, ViewGroup container, String format) {

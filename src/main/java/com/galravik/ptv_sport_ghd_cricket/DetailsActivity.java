@@ -40,8 +40,8 @@ public class DetailsActivity extends AppCompatActivity {
 
         TextView guideTitle = findViewById(R.id.guide_title);
         TextView guideText = findViewById(R.id.guide_text);
-        Button prev_btn = findViewById(R.id.prev_btn);
-        Button next_btn = findViewById(R.id.next_btn);
+        Button prevButton = findViewById(R.id.prev_btn);
+        Button nextButton = findViewById(R.id.next_btn);
         LinearLayout linearLayout = findViewById(R.id.container);
         LoadingDialog loadingDialog = new LoadingDialog( this);
 
@@ -51,7 +51,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         // guideIndex changes only in onAdDismissed, so a page turn waits for that callback.
         // onAdLoaded and onAdLoadFail only close the loading dialog.
-        prev_btn.setOnClickListener(v -> {
+        prevButton.setOnClickListener(v -> {
             // Bounds are checked at click time; the decrement happens later, inside onAdDismissed.
             if (guideIndex > 0) {
                 loadingDialog.show();
@@ -75,7 +75,7 @@ public class DetailsActivity extends AppCompatActivity {
             }
         });
 
-        next_btn.setOnClickListener(v -> {
+        nextButton.setOnClickListener(v -> {
             // Upper bound is guidesSize - 1. With 5 guides, indexes run 0..4 and next is ignored
             // at index 4.
             if (guideIndex < guidesSize - 1) {

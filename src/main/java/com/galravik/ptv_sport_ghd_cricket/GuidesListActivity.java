@@ -67,8 +67,8 @@ public class GuidesListActivity extends AppCompatActivity {
 
                 adapter = new GuidesListAdapter(GuidesListActivity.this, tempContents, listener);
 
-                LinearLayoutManager linearLayout = new LinearLayoutManager(GuidesListActivity.this, LinearLayoutManager.VERTICAL, false);
-                recyclerView.setLayoutManager(linearLayout);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(GuidesListActivity.this, LinearLayoutManager.VERTICAL, false);
+                recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
 
                 adapter.notifyDataSetChanged();

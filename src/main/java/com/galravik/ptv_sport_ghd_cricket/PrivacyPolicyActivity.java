@@ -20,9 +20,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_policy);
 
         CheckBox agreeCheckBox = findViewById(R.id.agree_checkbox);
-        LinearLayout bannerAdView = findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
-        AdsHelper.showBanner(this, bannerAdView);
+        AdsHelper.showBanner(this, bannerContainer);
 
         // Only a check opens MainActivity; unchecking does nothing. Unchecking and rechecking
         // calls openActivity again.
